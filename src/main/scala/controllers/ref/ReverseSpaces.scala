@@ -1,12 +1,10 @@
-package controllers.ref
-
 import Routes.{prefix => _prefix}
+
+package controllers.ref {
 
 import play.api.{DefaultGlobal, Play}
 
 import play.api.mvc.HandlerRef
-
-import play.core.Router.HandlerDef
 
 import models.UUID
 
@@ -110,5 +108,7 @@ def list(when:String, date:String, size:Int, mode:String, owner:Option[String], 
 )
                       
 
+
+}
 
 }
