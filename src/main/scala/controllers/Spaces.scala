@@ -38,9 +38,8 @@ class Spaces extends Pages {
       input("status", spaceStatus), id.fold("")(i => s"""<input type="hidden" name="space_id" value="${esc(i.stringify)}">""")))
 
   def list(when: String, date: String, size: Int, mode: String, owner: Option[String], showAll: Boolean, showPublic: Boolean, onlyTrial: Boolean, showOnlyShared: Boolean) = Action { implicit request =>
-    val u = user
-    val shown = ProjectSpace.all.filter(s => canSee(s, u) && (showAll || member(s, u)) &&
-      owner.forall(e => User.findByEmail(e).exists(_.id == s.creator)) && (!showPublic || s.status == "public") &&
+    val (u, creator) = (user, owner.map(User.findByEmail(_).map(_.id)))
+    val shown = ProjectSpace.all.filter(s => canSee(s, u) && (showAll || member(s, u)) && creator.forall(_.contains(s.creator)) && (!showPublic || s.status == "public") &&
       (!onlyTrial || s.status == "trial") && (!showOnlyShared || member(s, u) && !u.exists(_.id == s.creator))).sortBy(-_.created.getTime)
     Try(if (date.isEmpty) shown.take(size) else {
       val d = Date.from(Instant.parse(date))
