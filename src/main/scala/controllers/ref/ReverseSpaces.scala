@@ -40,8 +40,8 @@ def followingSpaces(index:Int, size:Int, mode:String): HandlerRef[_] = new Handl
                       
 
 /**
- * The controller action is called with id as soon as this method runs, before the HandlerRef is
- * built around the result.
+ * HandlerRef takes the controller call by name, so the action is called with id only when its
+ * handler is asked for.
  */
 def inviteToSpace(id:UUID): HandlerRef[_] = new HandlerRef(
    Play.maybeApplication.map(_.global).getOrElse(DefaultGlobal).getControllerInstance(classOf[controllers.Spaces]).inviteToSpace(id), HandlerDef(this, "controllers.Spaces", "inviteToSpace", Seq(classOf[UUID]), "POST", """""", _prefix + """spaces/$id<[^/]+>/invite""")
