@@ -18,6 +18,7 @@ trait Pages extends Controller {
   def form(action: String, fields: String*) = fields.mkString(s"""<form method="post" action="${esc(action)}">""", "", "<button>Save</button></form>")
   def page(status: Status, title: String, body: String) =
     status(Html(s"<!DOCTYPE html><title>${esc(title)}</title><h1>${esc(title)}</h1>$body"))
+  def notFound(msg: String) = page(NotFound, "Not found", p(msg))
 
   def fields(name: String)(implicit request: Request[AnyContent]) = request.body.asFormUrlEncoded.flatMap(_.get(name)).getOrElse(Nil)
   def field(name: String)(implicit request: Request[AnyContent]) = fields(name).headOption.getOrElse("")

@@ -6,7 +6,7 @@ import models.{UUID, User}
 import play.api.mvc._
 
 class Profile extends Pages {
-  private def show(user: Option[User]) = user.fold(page(NotFound, "Not found", p("No such user.")))(u =>
+  private def show(user: Option[User]) = user.fold(notFound("No such user."))(u =>
     page(Ok, u.fullName, p("Email: " + u.email) + p("Institution: " + u.institution)))
 
   private def editForm(status: Status, fullName: String, institution: String, msg: String) =

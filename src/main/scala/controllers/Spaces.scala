@@ -19,7 +19,7 @@ class Spaces extends Pages {
   private def members(s: ProjectSpace) = ul(s.userRoles.toSeq.map { case (id, role) => esc(emailOf(id) + ": " + role) })
   private def member(s: ProjectSpace, user: Option[User]) = user.exists(u => s.userRoles.contains(u.id))
   private def canSee(s: ProjectSpace, user: Option[User]) = s.status == "public" || member(s, user)
-  private def withSpace(id: UUID)(f: ProjectSpace => Result) = ProjectSpace.findById(id).fold(page(NotFound, "Not found", p("No space " + id)))(f)
+  private def withSpace(id: UUID)(f: ProjectSpace => Result) = ProjectSpace.findById(id).fold(notFound("No space " + id))(f)
 
   private def view(id: UUID, user: Option[User])(f: ProjectSpace => Result) = withSpace(id) { s =>
     if (canSee(s, user)) f(s)
